@@ -21,7 +21,7 @@ public class Deserializer {
 		if(text!=null&&text.trim().charAt(0)=='['){
 			try{
 				list=JSON.parseArray(text, type);
-			}catch(JSONException e){
+			}catch(RuntimeException e){
 				e.printStackTrace();
 				throw new bean.validate.exception.IllegalArgumentException(seekForErrorInfo_Array(text,extractValueString(e.getMessage()),type));
 			}

@@ -68,7 +68,7 @@ public class Validator {
 	public static List<ErrorInfo> validate(Object enty){
 		List<ErrorInfo> violations = null;
 		if (enty instanceof Validatable) {
-			Validatable entity = (Validatable<Object>) enty;
+			Validatable entity = (Validatable) enty;
 			violations = entity.validate();
 		}
 		
