@@ -18,7 +18,7 @@ public class Deserializer {
 		List<T> list = new LinkedList<T>();
 		T enty=null;
 		
-		if(text!=null&&text.trim().charAt(0)=='['){
+		if(text!=null&&text.trim().startsWith("[")){
 			try{
 				list=JSON.parseArray(text, type);
 			}catch(RuntimeException e){
@@ -42,14 +42,15 @@ public class Deserializer {
 	 * 从fastjson的JSONException提示信息中提取value字符串
 	 */
 	private static String extractValueString(String alertString){
-		return alertString.substring(19, alertString.length()-1);
+		return alertString.length()>19 ? alertString.substring(19, alertString.length()-1) : alertString;
 	}
 	
 	private static <T> ErrorInfo seekForErrorInfo(String text,String value,Class<T> type){
 		JSONObject jsonObj=null;
 		try {
 			jsonObj = JSON.parseObject(text);
-			return seekObjErrorInfo(jsonObj, value, type);
+			ErrorInfo errInfo = seekObjErrorInfo(jsonObj, value, type);
+			return errInfo!=null ? errInfo : new ErrorInfo("", "", "数据格式错误！");
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -76,6 +77,9 @@ public class Deserializer {
 			errInfo = new ErrorInfo("", "", e.getMessage());
 		}
 		
+		if(errInfo==null){
+			errInfo = new ErrorInfo("", "", "数据格式错误！");
+		}
 		return errInfo;
 	}
 	

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
  *
  */
 public class Validator {
-	public static final String	PATTERN_EMAIL					= "[a-z0-9!#$%&’*+/=?^_‘{|}~-]+(?:\\.[a-z0-9!#$%&’*+/=?^_‘{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?";
+	public static final String	PATTERN_EMAIL					= "(?i)[a-z0-9!#$%&’*+/=?^_‘{|}~-]+(?:\\.[a-z0-9!#$%&’*+/=?^_‘{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?";
 	public static final String	PATTERN_POSITIVE_INTEGER		= "^[1-9][0-9]*$";
 	/**
 	 * Leading zeros are rejected ("007" fails) but a signed zero is accepted ("-0" and "+0" pass).

@@ -31,7 +31,7 @@ public class ValidatorTest {
 		assertEquals("id" + Validator.ALERT_ID, message(Validator.isID("id", "110105194913310021")));
 		assertEquals("tel" + Validator.ALERT_REGEX + Validator.PATTERN_DOMESTIC_LINE_TEL_NO + "！", message(Validator.isDomesticLineTel("tel", "010-1234567")));
 		assertEquals("tel" + Validator.ALERT_REGEX + Validator.PATTERN_DOMESTIC_MOBILE_TEL_NO + "！", message(Validator.isDomesticMobileTel("tel", "2380000000")));
-		assertTrue(Validator.isEmail("zs@example.cn") && Validator.isPositiveInteger("12") && Validator.isInteger("-0")
+		assertTrue(Validator.isEmail("Zhang.San@Example.CN") && Validator.isPositiveInteger("12") && Validator.isInteger("-0")
 				&& Validator.isFloat("-1.") && Validator.isID("11010519491231002X") && Validator.isDomesticLineTel("010-12345678")
 				&& Validator.isDomesticLineTel("0571-1234567") && Validator.isDomesticMobileTel("13800000000"));
 	}

@@ -94,7 +94,7 @@ public class Utils {
 				ex = e;
 				e.printStackTrace();
 			} catch (InvocationTargetException e) {
-				ex = e;
+				ex = new Exception(e.getTargetException().getMessage());
 				e.printStackTrace();
 			}
 			
@@ -178,7 +178,7 @@ public class Utils {
 						ex = e;
 						e.printStackTrace();
 					} catch (InvocationTargetException e) {
-						ex = e;
+						ex = new Exception(e.getTargetException().getMessage());
 						e.printStackTrace();
 					}
 					

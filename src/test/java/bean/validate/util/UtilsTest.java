@@ -46,6 +46,8 @@ public class UtilsTest {
 		assertEquals("age", errInfo.getFieldName());
 		assertEquals("1x", errInfo.getValue());
 		assertEquals("", parseError("abc").getFieldName());
+		assertEquals("", parseError("").getFieldName());
+		assertEquals("", parseError("{bad").getFieldName());
 	}
 
 	@Test
