@@ -13,7 +13,6 @@ import java.util.List;
 @SuppressWarnings("rawtypes")
 public class Deserializer {
 	
-	@SuppressWarnings("unchecked")
 	public static <T> List<T> parse(String text,Class<T> type)throws bean.validate.exception.IllegalArgumentException{
 		List<T> list = new LinkedList<T>();
 		T enty=null;
@@ -27,7 +26,7 @@ public class Deserializer {
 			}
 		}else{
 			try{
-				enty=(T) JSON.parseObject(text, type);
+				enty=JSON.parseObject(text, type);
 				list.add(enty);
 			}catch(JSONException e){
 				e.printStackTrace();

@@ -64,7 +64,6 @@ public class Validator {
 	 * @param enty Validatable 类型的对象
 	 * @return 不是Validatable类型时返回null，否则返回其校验结果
 	 */
-	@SuppressWarnings("unchecked")
 	public static List<ErrorInfo> validate(Object enty){
 		List<ErrorInfo> violations = null;
 		if (enty instanceof Validatable) {

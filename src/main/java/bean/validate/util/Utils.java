@@ -64,7 +64,7 @@ public class Utils {
 	}
 	
 	public static String invoke(String user,String password,String data1, String data2, String ip, Class<? extends Validatable> entyClass, Object serv, String methodName,Class retMsgClass,ENUM_ExchangeDataFormat edf){
-		Object[] retObjs = (Object[])null;
+		Object[] retObjs = null;
 		try {
 			List<? extends Validatable> list = Deserializer.parse(data1, entyClass);
 			Validatable enty=list.get(0);
@@ -139,7 +139,7 @@ public class Utils {
 	}
 	
 	public static String invokeBulk(String user,String password,String data1, String data2, String ip, Class<? extends Validatable> entyClass, Object serv, String methodName,Class retMsgClass,ENUM_ExchangeDataFormat edf){
-		Object[] retObjs = (Object[])null;
+		Object[] retObjs = null;
 		try {
 			List<? extends Validatable> list = Deserializer.parse(data1, entyClass);
 			
