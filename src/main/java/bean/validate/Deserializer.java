@@ -15,7 +15,6 @@ public class Deserializer {
 	
 	public static <T> List<T> parse(String text,Class<T> type)throws bean.validate.exception.IllegalArgumentException{
 		List<T> list = new LinkedList<T>();
-		T enty=null;
 		
 		if(text!=null&&text.trim().startsWith("[")){
 			try{
@@ -26,8 +25,7 @@ public class Deserializer {
 			}
 		}else{
 			try{
-				enty=JSON.parseObject(text, type);
-				list.add(enty);
+				list.add(JSON.parseObject(text, type));
 			}catch(JSONException e){
 				e.printStackTrace();
 				throw new bean.validate.exception.IllegalArgumentException(seekForErrorInfo(text,extractValueString(e.getMessage()),type));
