@@ -814,10 +814,10 @@ public class Validator {
 	 * @param input        输入数据
 	 * @param minLen    字符数的下限
 	 * @param maxLen    字符数的上限
-	 * @param rangeType <ul><li>[LCRC]包含下限和上限：minLen&lt;=length(input)&lt;=maxLzn;<br>
-	 * <li>(LORC]不含下限，包含上限：minLen&lt;length(input)&lt;=maxLzn;<br>
-	 * <li>[LCRO)包含下限，不含上限：minLen&lt;=length(input)&lt;maxLzn;<br>
-	 * <li>(LORO)不含下限和上限：minLen&lt;length(input)&lt;maxLzn;</ul>
+	 * @param rangeType <ul><li>[LCRC]包含下限和上限：minLen&lt;=length(input)&lt;=maxLen;<br>
+	 * <li>(LORC]不含下限，包含上限：minLen&lt;length(input)&lt;=maxLen;<br>
+	 * <li>[LCRO)包含下限，不含上限：minLen&lt;=length(input)&lt;maxLen;<br>
+	 * <li>(LORO)不含下限和上限：minLen&lt;length(input)&lt;maxLen;</ul>
 	 * @return
 	 */
 	public static ErrorInfo isStrLenInRange(String attributeName, String input, Integer minLen, Integer maxLen, ENUM_RangeType rangeType){
@@ -870,10 +870,10 @@ public class Validator {
 	 * @param input        输入数据
 	 * @param minLen    字符数的下限
 	 * @param maxLen    字符数的上限
-	 * @param rangeType <ul><li>[LCRC]包含下限和上限：minLen&lt;=length(input)&lt;=maxLzn;<br>
-	 * <li>(LORC]不含下限，包含上限：minLen&lt;length(input)&lt;=maxLzn;<br>
-	 * <li>[LCRO)包含下限，不含上限：minLen&lt;=length(input)&lt;maxLzn;<br>
-	 * <li>(LORO)不含下限和上限：minLen&lt;length(input)&lt;maxLzn;</ul>
+	 * @param rangeType <ul><li>[LCRC]包含下限和上限：minLen&lt;=length(input)&lt;=maxLen;<br>
+	 * <li>(LORC]不含下限，包含上限：minLen&lt;length(input)&lt;=maxLen;<br>
+	 * <li>[LCRO)包含下限，不含上限：minLen&lt;=length(input)&lt;maxLen;<br>
+	 * <li>(LORO)不含下限和上限：minLen&lt;length(input)&lt;maxLen;</ul>
 	 * @return
 	 */
 	public static boolean isStrLenInRange(String input, Integer minLen, Integer maxLen, ENUM_RangeType rangeType){
@@ -1004,13 +1004,13 @@ public class Validator {
 	 * 若input为null或者input以suffix结尾，返回null；否则，返回ErrorInfo对象
 	 * @param attributeName 参数名
 	 * @param input         输入数据
-	 * @param prefix        结尾字符串
+	 * @param suffix        结尾字符串
 	 * @return
 	 */
-	public static ErrorInfo endsWithIgnoreCase(String attributeName, String input, String prefix){
+	public static ErrorInfo endsWithIgnoreCase(String attributeName, String input, String suffix){
 		ErrorInfo ret = null;
-		if (input != null && !input.toLowerCase().endsWith(prefix.toLowerCase())) {
-			ret = new ErrorInfo(attributeName, input, "忽略大小写后应以\"" + prefix + "\"结尾！");
+		if (input != null && !input.toLowerCase().endsWith(suffix.toLowerCase())) {
+			ret = new ErrorInfo(attributeName, input, "忽略大小写后应以\"" + suffix + "\"结尾！");
 		}
 		return ret;
 	}
@@ -1020,13 +1020,13 @@ public class Validator {
 	 * 若input为null或者包含有subStr字符串，返回null；否则，返回ErrorInfo对象
 	 * @param attributeName 参数名
 	 * @param input         输入数据
-	 * @param prefix        子字符串
+	 * @param subStr        子字符串
 	 * @return
 	 */
-	public static ErrorInfo containsIgnoreCase(String attributeName, String input, String prefix){
+	public static ErrorInfo containsIgnoreCase(String attributeName, String input, String subStr){
 		ErrorInfo ret = null;
-		if (input != null && input.toLowerCase().indexOf(prefix.toLowerCase()) < 0) {
-			ret = new ErrorInfo(attributeName, input, "忽略大小写后应包含\"" + prefix + "\"！");
+		if (input != null && input.toLowerCase().indexOf(subStr.toLowerCase()) < 0) {
+			ret = new ErrorInfo(attributeName, input, "忽略大小写后应包含\"" + subStr + "\"！");
 		}
 		return ret;
 	}
