@@ -83,7 +83,7 @@ public class Deserializer {
 	private static <T> ErrorInfo seekObjErrorInfo(JSONObject jsonObj,String value,Class<T> type){
 		ErrorInfo errInfo=null;
 		List<String> alerts=new LinkedList<String>();
-		boolean f;
+		boolean failed;
 		for(Iterator<String> it=jsonObj.keySet().iterator();it.hasNext();){
 			String fieldName=it.next();
 			if(!value.equals(jsonObj.getString(fieldName)))
@@ -93,17 +93,17 @@ public class Deserializer {
 			try {
 				field = type.getDeclaredField(fieldName);
 				//按照文本格式声明单字段封装实体进行类型转换，转换失败则提示错误
-				f = false;
+				failed = false;
 				if(!field.getType().equals(String.class)){
 					String tmpText = "{\""+fieldName+"\":\""+value+"\"}";
 					try{
 						JSON.parseObject(tmpText, type);
 					}catch(com.alibaba.fastjson.JSONException e){
-						f = true;
+						failed = true;
 					}
 				}
 				
-				if(f){
+				if(failed){
 					alerts.add("数据格式错误！");
 					errInfo = new ErrorInfo(fieldName, value, alerts);
 					break;

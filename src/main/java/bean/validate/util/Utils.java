@@ -107,9 +107,9 @@ public class Utils {
 				}catch (SecurityException e) {
 					ex = e;
 					e.printStackTrace();
-				} catch (IllegalArgumentException e1) {
-					ex = e1;
-					e1.printStackTrace();
+				} catch (IllegalArgumentException e) {
+					ex = e;
+					e.printStackTrace();
 				} catch (NoSuchMethodException e) {
 					ex = e;
 					e.printStackTrace();
@@ -192,9 +192,9 @@ public class Utils {
 						}catch (SecurityException e) {
 							ex = e;
 							e.printStackTrace();
-						} catch (IllegalArgumentException e1) {
-							ex = e1;
-							e1.printStackTrace();
+						} catch (IllegalArgumentException e) {
+							ex = e;
+							e.printStackTrace();
 						} catch (NoSuchMethodException e) {
 							ex = e;
 							e.printStackTrace();
